@@ -83,7 +83,6 @@ public class MiaoleSDK {
 			public void onDestroy() {
 				super.onDestroy();
 				MLWSdk.defaultSdk().unregisterSDKEventReceiver(receiver);
-				receiver = null;
 			}
 
 			@Override
@@ -121,8 +120,6 @@ public class MiaoleSDK {
 			}
 		});
 
-		// The receiver is registered after each init; onDestroy unregisters it and sets it to
-		// null, so a later init registers null.
 		MLWSdk.defaultSdk().registerSDKEventReceiver(receiver);
 	}
 
@@ -130,8 +127,6 @@ public class MiaoleSDK {
 	}
 
 	public void login() {
-		// StateInited is never assigned before a login failure, so the first login always reruns
-		// initSDK.
 		if (state.ordinal() < SDKState.StateInited.ordinal()) {
 			initSDK();
 		}
@@ -214,6 +209,7 @@ public class MiaoleSDK {
 	private SDKEventReceiver receiver = new SDKEventReceiver() {
 		@Subscribe(event = 1)
 		private void onInitSucc() {
+			state = SDKState.StateInited;
 			BzSDK.getInstance().onResult(1, "初始化成功");
 		}
 

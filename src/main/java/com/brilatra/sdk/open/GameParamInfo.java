@@ -1,0 +1,7 @@
+package com.brilatra.sdk.open;
+
+/**
+ * 游戏参数
+ */
+public class GameParamInfo {
+}
