@@ -44,9 +44,9 @@ public class FrgUpdateUserInfo extends FrgUserCenterTitleBase implements
 	private void initViews(View view) {
 		initTitleBar(view, "ml_modify_nickname", true);
 
-		nicknameEdit = (EditText) view.findViewById(ResourceUtil.getViewId("edit_nickName"));
-		saveButton = (Button) view.findViewById(ResourceUtil.getViewId("btn_save"));
-		clearInputView = (ImageView) view.findViewById(ResourceUtil.getViewId("iv_clearInput"));
+		nicknameEdit = view.findViewById(ResourceUtil.getViewId("edit_nickName"));
+		saveButton = view.findViewById(ResourceUtil.getViewId("btn_save"));
+		clearInputView = view.findViewById(ResourceUtil.getViewId("iv_clearInput"));
 
 		clearInputView.setOnClickListener(this);
 		saveButton.setOnClickListener(this);

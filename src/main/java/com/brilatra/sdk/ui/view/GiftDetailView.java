@@ -87,16 +87,16 @@ public class GiftDetailView extends LinearLayout implements View.OnClickListener
 	}
 
 	protected void initViews() {
-		titleText = (TextView) findViewById(ResourceUtil.getViewId( "tv_giftTitle"));
-		codeText = (TextView) findViewById(ResourceUtil.getViewId( "tv_giftCode"));
-		contentText = (TextView) findViewById(ResourceUtil.getViewId( "tv_giftContent"));
-		dateText = (TextView) findViewById(ResourceUtil.getViewId( "tv_giftDate"));
-		operationButton = (Button) findViewById(ResourceUtil.getViewId( "btn_operation"));
-		remainText = (TextView) findViewById(ResourceUtil.getViewId( "tv_remainState"));
-		brandText = (TextView) findViewById(ResourceUtil.getViewId( "tv_brandName"));
-		copyText = (TextView) findViewById(ResourceUtil.getViewId( "tv_copy"));
+		titleText = findViewById(ResourceUtil.getViewId( "tv_giftTitle"));
+		codeText = findViewById(ResourceUtil.getViewId( "tv_giftCode"));
+		contentText = findViewById(ResourceUtil.getViewId( "tv_giftContent"));
+		dateText = findViewById(ResourceUtil.getViewId( "tv_giftDate"));
+		operationButton = findViewById(ResourceUtil.getViewId( "btn_operation"));
+		remainText = findViewById(ResourceUtil.getViewId( "tv_remainState"));
+		brandText = findViewById(ResourceUtil.getViewId( "tv_brandName"));
+		copyText = findViewById(ResourceUtil.getViewId( "tv_copy"));
 		codeLayout = findViewById(ResourceUtil.getViewId("lyt_giftCode"));
-		progressBar = (ProgressBar) findViewById(ResourceUtil.getViewId( "pgb_process"));
+		progressBar = findViewById(ResourceUtil.getViewId( "pgb_process"));
 		remainLayout = findViewById(ResourceUtil.getViewId( "lyt_remainState"));
 		flagLayout = findViewById(ResourceUtil.getViewId( "lyt_giftFlag"));
 	}
